@@ -145,7 +145,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
 
     var mapPadding = 0
 
-    var isVisible = false
+    @set:JvmName("setIsVisible") var isVisible = false
 
     /**
      * Map state is forwarded directly. If this runs before mapFragment is set, or after the early
@@ -172,7 +172,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         val binder = ItemBinder(this, 10)
         adapter = ListAdapter(binder)
         val listView = findViewById<RecyclerView>(2131296672)
-        val manager = LinearLayoutManager()
+        val manager = LinearLayoutManager(this)
         listView.layoutManager = manager
         listView.adapter = adapter
         val menuIcon = findViewById<FrameLayout>(2131297435)
@@ -195,7 +195,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         iconView.layoutParams = params
         menuIcon.addView(iconView)
         menuHelper = IconRow(iconView)
-        mapFragmentHolder = L.e().z(2131296967)
+        mapFragmentHolder = supportFragmentManager.findFragmentById(2131296967)
         // The same fragment is kept under both references. The cast throws ClassCastException if
         // the fragment at that id is not a DriverMapFragment.
         mapFragment = mapFragmentHolder as DriverMapFragment
@@ -264,7 +264,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         val jobList = findViewById<RecyclerView>(2131296673)
         val creator = CreatorFactory(1)
         val config = ListConfig(2131493012, creator)
-        val layout = LinearLayoutManager()
+        val layout = LinearLayoutManager(this)
         jobListHelper = ListHelper(jobList, config, layout)
         val distanceView = findViewById<TextView>(2131296681)
         val distanceHelper = TextHelper(this, this, 2131296679, distanceView, 1)

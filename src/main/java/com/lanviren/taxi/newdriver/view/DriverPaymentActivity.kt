@@ -47,7 +47,7 @@ class DriverPaymentActivity : BaseActivity(), PaymentListener {
         super.onCreate(instance)
         ActivityHelper.setContentLayout(this, 2131492990)
         val title = getString(2131820653)
-        D().g(title)
+        toolbarHelper().setTitle(title)
         val primaryColor = ColorHelper.getColor(this, 2131034319)
         val accentColor = ColorHelper.getColor(this, 2131034320)
         val receipt = receiptPanel

@@ -93,7 +93,7 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
      */
     var mapPadding = 0
 
-    var isVisible = false
+    @set:JvmName("setIsVisible") var isVisible = false
 
     /**
      * If this runs before mapFragment is set in onCreate, or after onCreate returned early, the
@@ -118,14 +118,14 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
         mapPadding = resources.getInteger(2131361806)
         // The cast throws ClassCastException if the fragment at that id is not a
         // DriverMapFragment.
-        val schedule = L.e().z(2131296967) as DriverMapFragment
+        val schedule = supportFragmentManager.findFragmentById(2131296967) as DriverMapFragment
         mapFragment = schedule
         val mapView = findViewById<ImageView>(2131296779)
         mapFragment.bindMarkerView(mapView)
         val binder = ItemBinder(this, 11)
         scheduleAdapter = ListAdapter(binder)
         val listView = findViewById<RecyclerView>(2131296768)
-        val manager = LinearLayoutManager()
+        val manager = LinearLayoutManager(this)
         listView.layoutManager = manager
         listView.adapter = scheduleAdapter
         val source = TapRow(this, this, 2131296665, 5)

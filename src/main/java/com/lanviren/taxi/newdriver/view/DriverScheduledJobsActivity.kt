@@ -45,10 +45,10 @@ class DriverScheduledJobsActivity : BaseActivity(), ScheduledJobsView {
     //-------------------------------------------------------------------------------------------------------- INITIALIZE DRAG AND TOUCH
 
     private fun initializeDragAndTouch() {
-        if (appBar.layoutParams != null) {
+        if (getAppBar().layoutParams != null) {
             // The cast throws ClassCastException unless the app bar sits directly in a
             // CoordinatorLayout.
-            val toolbarLp = appBar.layoutParams as CoordinatorLayout.LayoutParams
+            val toolbarLp = getAppBar().layoutParams as CoordinatorLayout.LayoutParams
             val appBarLayoutBehavior = AppBarLayout.Behavior()
             val dragCallback = ScheduledJobsDragAndTouch(this)
             appBarLayoutBehavior.setDragCallback(dragCallback)

@@ -1,0 +1,4 @@
+package base
+
+/** The base of the screens that show the map. */
+open class BaseMapActivity : BaseActivity()

@@ -1,0 +1,4 @@
+package channels
+
+/** The select channels screen, as its presenter sees it. */
+interface SelectChannelsView

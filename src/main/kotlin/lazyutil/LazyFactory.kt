@@ -1,0 +1,5 @@
+package lazyutil
+
+object LazyFactory {
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+}

@@ -1,0 +1,4 @@
+package mapstate
+
+/** What the map shows. */
+open class MapState

@@ -1,0 +1,7 @@
+package ontheway
+
+import mapstate.MapState
+
+interface MapStateListener {
+    fun bindMapState(state: MapState)
+}

@@ -1,0 +1,4 @@
+package payment
+
+/** What DriverPaymentActivity is to its presenter. */
+interface PaymentListener

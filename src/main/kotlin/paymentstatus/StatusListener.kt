@@ -1,0 +1,4 @@
+package paymentstatus
+
+/** What DriverPaymentStatusActivity is to its presenter. */
+interface StatusListener

@@ -1,0 +1,4 @@
+package profile
+
+/** What DriverProfileActivity is to its presenter. */
+interface ProfileListener

@@ -1,0 +1,4 @@
+package recentjobs
+
+/** What DriverRecentJobsActivity is to its presenter. */
+interface JobsListener

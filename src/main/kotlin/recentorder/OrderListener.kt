@@ -1,0 +1,4 @@
+package recentorder
+
+/** What DriverRecentOrderActivity is to its presenter. */
+interface OrderListener

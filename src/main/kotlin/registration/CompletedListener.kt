@@ -1,0 +1,4 @@
+package registration
+
+/** What DriverRegistrationCompletedActivity is to its presenter. */
+interface CompletedListener

@@ -1,0 +1,7 @@
+package scheduled
+
+import mapstate.MapState
+
+interface ScheduledMapStateListener {
+    fun bindMapState(state: MapState)
+}

@@ -1,0 +1,4 @@
+package settings
+
+/** The settings screen, as its presenter sees it. */
+interface SettingsView

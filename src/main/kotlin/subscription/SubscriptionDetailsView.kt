@@ -1,0 +1,4 @@
+package subscription
+
+/** The subscription details screen, as its presenter sees it. */
+interface SubscriptionDetailsView

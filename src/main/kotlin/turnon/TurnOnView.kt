@@ -1,0 +1,4 @@
+package turnon
+
+/** The turn-on screen, as its presenter sees it. */
+interface TurnOnView
