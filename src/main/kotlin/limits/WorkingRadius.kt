@@ -29,19 +29,16 @@ class WorkingRadiusLayoutListener(
     }
 }
 
-/** On a layout change of the map, posts the updater again. */
+/** On a layout change of the map, posts the updater again, through the notes' layout listener. */
 class WorkingRadiusWatcher(
     val state: WorkingRadiusState,
-    private val handler: Handler,
-    private val updater: WorkingRadiusUpdater,
+    val handler: Handler,
+    val updater: WorkingRadiusUpdater,
     val views: List<View>,
     val watcher: WorkingRadiusLayoutListener
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View, left: Int, top: Int, right: Int, bottom: Int,
         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-    ) {
-        handler.removeCallbacks(updater)
-        handler.post(updater)
-    }
+    ) = watcher.onGlobalLayout()
 }
