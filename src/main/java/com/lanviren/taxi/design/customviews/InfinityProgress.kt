@@ -69,6 +69,7 @@ class InfinityProgress : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        animator.cancel()
         animator.removeAllUpdateListeners()
         fadeAnimator.removeAllUpdateListeners()
     }

@@ -176,9 +176,10 @@ class TextFieldLayout(
         if (error) {
             result += R.attr.errorState
         }
-        // The raised-label state is added unless the field is unfocused and empty
+        // The raised-label state is added when showAssistiveText is set, else unless the field is
+        // unfocused and empty
         val currentEditText = this.editText
-        if (currentEditText == null || currentEditText.isFocused || !currentEditText.text.isNullOrEmpty()) {
+        if (showAssistiveText || currentEditText == null || currentEditText.isFocused || !currentEditText.text.isNullOrEmpty()) {
             result += R.attr.showAssistiveText
         }
         return result.copyOf(result.size + extraSpace)

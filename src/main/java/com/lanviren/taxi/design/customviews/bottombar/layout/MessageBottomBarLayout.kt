@@ -25,7 +25,8 @@ class MessageBottomBarLayout(
             .translationY(0f)
             .setInterpolator(DecelerateInterpolator())
             .setDuration(duration.toLong())
-            .startDelay
+            .setStartDelay(delay.toLong())
+            .start()
     }
 
     /**
