@@ -22,5 +22,5 @@ open class BaseActivity : AppCompatActivity() {
     fun toolbarHelper(): Toolbar = findViewById(R.id.toolbar)
 
     /** Hands [event] to each registered component. */
-    fun y(event: UiEvent) = components.forEach { it.onUiEvent(event) }
+    fun dispatchUiEvent(event: UiEvent) = components.forEach { it.onUiEvent(event) }
 }

@@ -1,6 +1,6 @@
 package events
 
-/** An event of the screen, sent through BaseActivity.y; [code] tells what happened. */
+/** An event of the screen, sent through BaseActivity.dispatchUiEvent; [code] tells what happened. */
 class UiEvent(val code: Int) {
     companion object {
         /** A touch on the window (DriverScheduledJobActivity.dispatchTouchEvent). */

@@ -197,12 +197,11 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
     }
 
     /**
-     * For every touch on the window, UiEvent(18) is sent through y before normal dispatch. This
+     * For every touch on the window, a TOUCH UiEvent is sent before normal dispatch. This
      * happens even if no view consumes the touch. The dispatch result is returned unchanged.
      */
     final override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-        val touchEvent = UiEvent(18)
-        y(touchEvent)
+        dispatchUiEvent(UiEvent(UiEvent.TOUCH))
         return super.dispatchTouchEvent(event)
     }
 
