@@ -5,6 +5,7 @@ import adapters.ListAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -187,8 +188,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         iconView.isClickable = false
         iconView.setImageResource(2131165785)
         val params = FrameLayout.LayoutParams(size, size)
-        // Top | right
-        params.gravity = 53
+        params.gravity = Gravity.TOP or Gravity.RIGHT
         // Margins are applied only on the top and right, matching the gravity, so the icon is
         // inset from that corner.
         params.setMargins(0, padding, padding, 0)

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,9 +111,11 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
         if (flag) {
             return
         }
-        val window = window
         // Keep the screen on, show over the lock screen, turn the screen on and dismiss the keyguard
-        window.addFlags(6815872)
+        window.addFlags(
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        )
         ActivityHelper.setContentLayout(this, 2131493001)
         val resources = resources
         mapPadding = resources.getInteger(2131361806)
