@@ -160,23 +160,19 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         super.onCreate(instance)
         // A finishing activity skips all setup. No layout is set, uiHandler stays null and the
         // lateinit fields stay unset.
-        val flag = isFinishing
-        if (flag) {
+        if (isFinishing) {
             return
         }
         // The layout must be set first, because every findViewById below resolves ids inside it.
         ActivityHelper.setContentLayout(this, 2131492989)
-        val looper = Looper.getMainLooper()
         // The handler is bound to the main looper, so progress callbacks posted through it run on
         // the UI thread. onStop removes them through this same handler.
-        uiHandler = Handler(looper)
-        val binder = ItemBinder(this, 10)
-        adapter = ListAdapter(binder)
+        uiHandler = Handler(Looper.getMainLooper())
+        adapter = ListAdapter(ItemBinder(this, 10))
         val listView = findViewById<RecyclerView>(2131296672)
-        val manager = LinearLayoutManager(this)
-        listView.layoutManager = manager
+        listView.layoutManager = LinearLayoutManager(this)
         listView.adapter = adapter
-        val menuIcon = findViewById<FrameLayout>(2131297435)
+        val menuFrame = findViewById<FrameLayout>(2131297435)
         val density = resources.displayMetrics.density
         // Sizes are converted from dp to pixels and truncated. At density 2.0 the icon is 24 px
         // square with 16 px margins. At 1.5 it is 18 px with 12 px margins.
@@ -193,7 +189,7 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         // inset from that corner.
         params.setMargins(0, padding, padding, 0)
         iconView.layoutParams = params
-        menuIcon.addView(iconView)
+        menuFrame.addView(iconView)
         menuHelper = IconRow(iconView)
         mapFragmentHolder = supportFragmentManager.findFragmentById(2131296967)
         // The same fragment is kept under both references. The cast throws ClassCastException if
@@ -201,123 +197,78 @@ open class DriverOnTheWayActivity : BaseActivity(), MapStateListener {
         mapFragment = mapFragmentHolder as DriverMapFragment
         val mapView = findViewById<ImageView>(2131296697)
         mapFragment.bindMarkerView(mapView)
-        val resources = resources
         // mapPadding stays 0 until this resource has been read.
         mapPadding = resources.getInteger(2131361806)
-        val entry = findViewById<View>(2131296682)
-        val entry2 = LayoutListener(this, 0)
         // The listener fires on every relayout of this view, not just the first one.
-        entry.addOnLayoutChangeListener(entry2)
-        val touchHelper = TouchHelper(this, this)
-        cancelButtonHelper = touchHelper
+        findViewById<View>(2131296682).addOnLayoutChangeListener(LayoutListener(this, 0))
+        cancelButtonHelper = TouchHelper(this, this)
         val receiptView = findViewById<View>(2131296711)
-        val panelHelper = PanelHelper(this, this, 2131296710, receiptView, 1)
-        receiptHelper = panelHelper
+        receiptHelper = PanelHelper(this, this, 2131296710, receiptView, 1)
         val statusView = findViewById<TextView>(2131296680)
-        val statusHelper = TextHelper(this, this, 2131296678, statusView, 5)
-        statusLabel = statusHelper
-        val closeHelper = MenuRow(this, 2131296684, 0)
-        this.closeHelper = closeHelper
+        statusLabel = TextHelper(this, this, 2131296678, statusView, 5)
+        closeHelper = MenuRow(this, 2131296684, 0)
         val ratingView = findViewById<View>(2131296714)
-        val ratingHelper = PanelHelper(this, this, 2131296715, ratingView, 2)
-        this.ratingHelper = ratingHelper
-        val messageRow = TapRow(this, this, 2131296691, 3)
-        messageHelper = messageRow
+        ratingHelper = PanelHelper(this, this, 2131296715, ratingView, 2)
+        messageHelper = TapRow(this, this, 2131296691, 3)
         val userAvatarView = findViewById<UserAvatarView>(2131296709)
-        val avatarHelper = AvatarHelper(userAvatarView)
-        driverAvatar = avatarHelper
-        val nameRow = TextRow(this, 2131296694, 0)
-        driverNameRow = nameRow
-        val vehicleTapRow = TapRow(this, this, 2131296701, 4)
-        vehicleHelper = vehicleTapRow
-        val vehicleRow = TextRow(this, 2131296707, 0)
-        this.vehicleRow = vehicleRow
+        driverAvatar = AvatarHelper(userAvatarView)
+        driverNameRow = TextRow(this, 2131296694, 0)
+        vehicleHelper = TapRow(this, this, 2131296701, 4)
+        vehicleRow = TextRow(this, 2131296707, 0)
         val otherAvatarView = findViewById<UserAvatarView>(2131296703)
-        val otherAvatarHelper = AvatarHelper(otherAvatarView)
-        otherAvatar = otherAvatarHelper
+        otherAvatar = AvatarHelper(otherAvatarView)
         val etaView = findViewById<TextView>(2131296676)
-        val etaHelper = TextHelper(this, this, 2131296674, etaView, 6)
-        etaLabel = etaHelper
+        etaLabel = TextHelper(this, this, 2131296674, etaView, 6)
         val tripView = findViewById<TextView>(2131296689)
-        val tripHelper = TextHelper(this, this, 2131296687, tripView, 0)
-        tripLabel = tripHelper
-        val statusRow = IconRow(this, 2131296692)
-        this.statusRow = statusRow
-        val timeRow = TextRow(this, 2131296705, 0)
-        this.timeRow = timeRow
-        val pickupAddressRow = TapRow(this, this, 2131296717, 0)
-        this.pickupAddressRow = pickupAddressRow
-        val pickupRow = TextRow(this, 2131296683, 0)
-        this.pickupRow = pickupRow
-        val priceRow = PriceRow(this, 2131296718)
-        this.priceRow = priceRow
+        tripLabel = TextHelper(this, this, 2131296687, tripView, 0)
+        statusRow = IconRow(this, 2131296692)
+        timeRow = TextRow(this, 2131296705, 0)
+        pickupAddressRow = TapRow(this, this, 2131296717, 0)
+        pickupRow = TextRow(this, 2131296683, 0)
+        priceRow = PriceRow(this, 2131296718)
         val etaPanelView = findViewById<View>(2131296696)
-        val etaBinder = EtaPanel(this, etaPanelView)
-        etaPanel = etaBinder
-        val fareRow = TextRow(this, 2131296700, 0)
-        this.fareRow = fareRow
-        val noteRow = TapRow(this, this, 2131296671, 1)
-        this.noteRow = noteRow
+        etaPanel = EtaPanel(this, etaPanelView)
+        fareRow = TextRow(this, 2131296700, 0)
+        noteRow = TapRow(this, this, 2131296671, 1)
         val callPanelView = findViewById<View>(2131296712)
-        val callHelper = PanelHelper(this, this, 2131296713, callPanelView, 0)
-        callButtonHelper = callHelper
+        callButtonHelper = PanelHelper(this, this, 2131296713, callPanelView, 0)
         val jobList = findViewById<RecyclerView>(2131296673)
-        val creator = CreatorFactory(1)
-        val config = ListConfig(2131493012, creator)
-        val layout = LinearLayoutManager(this)
-        jobListHelper = ListHelper(jobList, config, layout)
+        jobListHelper = ListHelper(jobList, ListConfig(2131493012, CreatorFactory(1)), LinearLayoutManager(this))
         val distanceView = findViewById<TextView>(2131296681)
-        val distanceHelper = TextHelper(this, this, 2131296679, distanceView, 1)
-        distanceLabel = distanceHelper
-        val sheetRow = MenuRow(this, 2131296685, 0)
-        sheetHelper = sheetRow
-        val stopRow = TapRow(this, this, 2131296702, 2)
-        this.stopRow = stopRow
-        val zoneRow = TextRow(this, 2131296708, 0)
-        this.zoneRow = zoneRow
+        distanceLabel = TextHelper(this, this, 2131296679, distanceView, 1)
+        sheetHelper = MenuRow(this, 2131296685, 0)
+        stopRow = TapRow(this, this, 2131296702, 2)
+        zoneRow = TextRow(this, 2131296708, 0)
         val passengerAvatarView = findViewById<UserAvatarView>(2131296704)
-        val passengerAvatarHelper = AvatarHelper(passengerAvatarView)
-        passengerAvatar = passengerAvatarHelper
+        passengerAvatar = AvatarHelper(passengerAvatarView)
         val durationView = findViewById<TextView>(2131296677)
-        val durationHelper = TextHelper(this, this, 2131296675, durationView, 2)
-        durationLabel = durationHelper
+        durationLabel = TextHelper(this, this, 2131296675, durationView, 2)
         val titleView = findViewById<TextView>(2131296690)
-        val titleHelper = TextHelper(this, this, 2131296688, titleView, 3)
-        titleLabel = titleHelper
-        val extraIcon = IconRow(this, 2131296693)
-        extraHelper = extraIcon
-        val dropoffRow = TextRow(this, 2131296706, 0)
-        this.dropoffRow = dropoffRow
-        val footerRow = TextRow(this, 2131296720, 0)
-        this.footerRow = footerRow
+        titleLabel = TextHelper(this, this, 2131296688, titleView, 3)
+        extraHelper = IconRow(this, 2131296693)
+        dropoffRow = TextRow(this, 2131296706, 0)
+        footerRow = TextRow(this, 2131296720, 0)
         val progressView = findViewById<View>(2131296698)
         val progressTarget = findViewById<View>(2131296699)
         // progressLabel and progressRunnable both act on progressTarget. progressView is looked up
         // with the same id that LabelHelper receives.
         progressLabel = LabelHelper(this, this, 2131296698, progressTarget, 3)
         progressRunnable = ProgressRunnable(2, progressTarget, progressView)
-        val stateHelper = SlideStateHelper(this, this)
-        slideStateHelper = stateHelper
-        val clicker = ActionBinder(this, 2131296722)
+        slideStateHelper = SlideStateHelper(this, this)
+        val firstActionBinder = ActionBinder(this, 2131296722)
         // layoutListener and secondLayoutListener are fields, so each binder keeps the same
         // instance for the activity's lifetime. Each binder's listener and callback use the same
         // index, 0 or 1.
-        clicker.listener = layoutListener
-        val focuser = ToggleListener(this, 0)
-        clicker.callback = focuser
-        val nameBinder = ActionBinder(this, 2131296723)
-        nameBinder.listener = secondLayoutListener
-        val listener = ToggleListener(this, 1)
-        nameBinder.callback = listener
+        firstActionBinder.listener = layoutListener
+        firstActionBinder.callback = ToggleListener(this, 0)
+        val secondActionBinder = ActionBinder(this, 2131296723)
+        secondActionBinder.listener = secondLayoutListener
+        secondActionBinder.callback = ToggleListener(this, 1)
         val sliderView = findViewById<SlideToActionView>(2131296716)
-        val slider = TouchHelper(this, sliderView)
-        slideActionHelper = slider
-        val sheet = SlideStateHelper(this, sliderView)
-        slideBinder = sheet
-        val footerHelper = TextHelper(this, this)
-        footerLabel = footerHelper
-        val logic = RuntimeHelper(sliderView, 1)
-        ActivityHelper.register(this, logic)
+        slideActionHelper = TouchHelper(this, sliderView)
+        slideBinder = SlideStateHelper(this, sliderView)
+        footerLabel = TextHelper(this, this)
+        ActivityHelper.register(this, RuntimeHelper(sliderView, 1))
     }
 
     final override fun onStart() {

@@ -3,7 +3,6 @@ package com.lanviren.taxi.newdriver.view
 import activityutil.ActivityHelper
 import adapters.ListAdapter
 import adapters.SlideRow
-import android.app.Activity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -107,8 +106,7 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
     final override fun onCreate(instance: Bundle?) {
         super.onCreate(instance)
         // A finishing activity skips everything below, including the window flags and the layout.
-        val flag = isFinishing
-        if (flag) {
+        if (isFinishing) {
             return
         }
         // Keep the screen on, show over the lock screen, turn the screen on and dismiss the keyguard
@@ -117,60 +115,38 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
         )
         ActivityHelper.setContentLayout(this, 2131493001)
-        val resources = resources
         mapPadding = resources.getInteger(2131361806)
         // The cast throws ClassCastException if the fragment at that id is not a
         // DriverMapFragment.
-        val schedule = supportFragmentManager.findFragmentById(2131296967) as DriverMapFragment
-        mapFragment = schedule
+        mapFragment = supportFragmentManager.findFragmentById(2131296967) as DriverMapFragment
         val mapView = findViewById<ImageView>(2131296779)
         mapFragment.bindMarkerView(mapView)
-        val binder = ItemBinder(this, 11)
-        scheduleAdapter = ListAdapter(binder)
+        scheduleAdapter = ListAdapter(ItemBinder(this, 11))
         val listView = findViewById<RecyclerView>(2131296768)
-        val manager = LinearLayoutManager(this)
-        listView.layoutManager = manager
+        listView.layoutManager = LinearLayoutManager(this)
         listView.adapter = scheduleAdapter
-        val source = TapRow(this, this, 2131296665, 5)
-        actionRow = source
-        val rideRow = TextRow(this, 2131296667, 0)
-        this.rideRow = rideRow
+        actionRow = TapRow(this, this, 2131296665, 5)
+        rideRow = TextRow(this, 2131296667, 0)
         val scheduledJobAvatar = findViewById<UserAvatarView>(2131296666)
-        val scheduledJobAvatarHelper = AvatarHelper(scheduledJobAvatar)
-        driverAvatarHelper = scheduledJobAvatarHelper
+        driverAvatarHelper = AvatarHelper(scheduledJobAvatar)
         val title = findViewById<TextView>(2131296660)
-        val titleHelper = LabelHelper(this, this, 2131296659, title, 0)
-        titleLabel = titleHelper
+        titleLabel = LabelHelper(this, this, 2131296659, title, 0)
         val subtitle = findViewById<TextView>(2131296664)
-        val subtitleHelper = LabelHelper(this, this, 2131296663, subtitle, 1)
-        subtitleLabel = subtitleHelper
-        val scheduledJobDateValue = TextRow(this, 2131296778, 0)
-        this.dateRow = scheduledJobDateValue
+        subtitleLabel = LabelHelper(this, this, 2131296663, subtitle, 1)
+        dateRow = TextRow(this, 2131296778, 0)
         val time = findViewById<TextView>(2131296662)
-        val timeHelper = LabelHelper(this, this, 2131296661, time, 2)
-        timeLabel = timeHelper
-        val pickupRow = TextRow(this, 2131296769, 0)
-        this.pickupRow = pickupRow
-        val dropoffRow = TextRow(this, 2131296777, 0)
-        this.dropoffRow = dropoffRow
-        val passengerRow = TextRow(this, 2131296776, 0)
-        this.passengerRow = passengerRow
-        val noteRow = TextRow(this, 2131296770, 0)
-        this.noteRow = noteRow
-        val fareRow = TextRow(this, 2131296771, 0)
-        this.fareRow = fareRow
-        val tipRow = TextRow(this, 2131296772, 0)
-        this.tipRow = tipRow
+        timeLabel = LabelHelper(this, this, 2131296661, time, 2)
+        pickupRow = TextRow(this, 2131296769, 0)
+        dropoffRow = TextRow(this, 2131296777, 0)
+        passengerRow = TextRow(this, 2131296776, 0)
+        noteRow = TextRow(this, 2131296770, 0)
+        fareRow = TextRow(this, 2131296771, 0)
+        tipRow = TextRow(this, 2131296772, 0)
         val sheetView = findViewById<View>(2131296774)
-        // The explicit Activity type decides which ActivityRow constructor is called.
-        val slideRow = ActivityRow(this as Activity, 2131296775)
-        this.slideHelper = slideRow
-        val swipeRow = SlideRow(this, 2131296773, sheetView, 2)
-        sheetHelper = swipeRow
-        val scheduleHelper = ScheduleHelper(this, 2131296783, 1)
-        this.scheduleHelper = scheduleHelper
-        val menuRow = MenuRow(this, 2131296781, 0)
-        this.menuRow = menuRow
+        slideHelper = ActivityRow(this, 2131296775)
+        sheetHelper = SlideRow(this, 2131296773, sheetView, 2)
+        scheduleHelper = ScheduleHelper(this, 2131296783, 1)
+        menuRow = MenuRow(this, 2131296781, 0)
         // Both sliders are given the same colour.
         val color = ColorHelper.getColor(this, 2131034317)
         val slider = findViewById<SlideToActionView>(2131296767)
@@ -179,8 +155,7 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
         val secondSlider = findViewById<SlideToActionView>(2131296782)
         secondSlider.setColor(color)
         cancelSlider = SlideToggle(secondSlider, 1)
-        val secondTextRow = TextRow(this, 2131296780, 0)
-        this.scheduleRow = secondTextRow
+        scheduleRow = TextRow(this, 2131296780, 0)
         // The arguments are the cancel slider first and the start slider second, the reverse of
         // the order in which they were created.
         val linker = SlideLinker(secondSlider, slider)
@@ -189,10 +164,8 @@ open class DriverScheduledJobActivity : BaseActivity(), ScheduledMapStateListene
         // The touch listener and the pre-draw action are added only when the layout contains this
         // view. Without it, the two sliders get no shared touch handling.
         if (sliderView != null) {
-            val slideTouch = SlideTouch(slider, secondSlider)
-            sliderView.setOnTouchListener(slideTouch)
-            val creator = CreatorFactory(2)
-            val runner = ViewRunner(creator, sliderView, 4)
+            sliderView.setOnTouchListener(SlideTouch(slider, secondSlider))
+            val runner = ViewRunner(CreatorFactory(2), sliderView, 4)
             // A pre-draw action runs once the view has been measured and laid out, so sizes are
             // already known.
             ViewHelper.addPreDrawAction(sliderView, runner)
