@@ -50,17 +50,14 @@ class DriverPaymentActivity : BaseActivity(), PaymentListener {
         toolbarHelper().setTitle(title)
         val primaryColor = ColorHelper.getColor(this, 2131034319)
         val accentColor = ColorHelper.getColor(this, 2131034320)
-        val receipt = receiptPanel
         // The colours and content view must be on the panel before onStart refreshes it.
-        receipt.primaryColor = primaryColor
-        receipt.accentColor = accentColor
-        val receiptView = findViewById<View>(2131296743)
-        receipt.contentView = receiptView
+        receiptPanel.primaryColor = primaryColor
+        receiptPanel.accentColor = accentColor
+        receiptPanel.contentView = findViewById<View>(2131296743)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val receiptPanel = receiptPanel
         // The panel is marked stopped and refreshed while it still has its view. The view
         // reference is dropped only after that, so the destroyed layout is not kept.
         receiptPanel.isStarted = false
@@ -70,7 +67,6 @@ class DriverPaymentActivity : BaseActivity(), PaymentListener {
 
     override fun onStart() {
         super.onStart()
-        val receiptPanel = receiptPanel
         // The started flag follows onStart and onStop. Each change is applied immediately by
         // refresh.
         receiptPanel.isStarted = true
@@ -79,7 +75,6 @@ class DriverPaymentActivity : BaseActivity(), PaymentListener {
 
     override fun onStop() {
         super.onStop()
-        val receiptPanel = receiptPanel
         receiptPanel.isStarted = false
         receiptPanel.refresh()
     }

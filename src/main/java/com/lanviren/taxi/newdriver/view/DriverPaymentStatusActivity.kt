@@ -34,20 +34,15 @@ open class DriverPaymentStatusActivity : BaseActivity(), StatusListener {
         // The layout is set first, because every row and findViewById below resolves ids inside
         // it.
         ActivityHelper.setContentLayout(this, 2131492992)
-        val statusMessage = TextRow(this, 2131296742, 0)
-        statusMessageRow = statusMessage
+        statusMessageRow = TextRow(this, 2131296742, 0)
         val icon = findViewById<ImageView>(2131296738)
-        val statusIcon = StatusIcon(icon)
-        statusIconHelper = statusIcon
-        val statusTitle = TextRow(this, 2131296739, 0)
-        statusTitleRow = statusTitle
+        statusIconHelper = StatusIcon(icon)
+        statusTitleRow = TextRow(this, 2131296739, 0)
         val avatar = findViewById<UserAvatarView>(2131296740)
-        val statusAvatar = AvatarHelper(avatar)
-        this.statusAvatar = statusAvatar
+        statusAvatar = AvatarHelper(avatar)
         val row = ImageRow(this, 2131296741)
         statusButtonHelper = row
         // StatusButton is created last, after every row and helper above is already assigned.
-        val binder = StatusButton(this)
-        statusBinder = binder
+        statusBinder = StatusButton(this)
     }
 }

@@ -29,8 +29,7 @@ class DriverRecentJobsActivity : BaseActivity(), JobsListener {
         super.onCreate(instance)
         // A finishing activity returns before the layout is set, so no view from it exists
         // afterwards.
-        val flag = isFinishing
-        if (flag) {
+        if (isFinishing) {
             return
         }
         ActivityHelper.setContentLayout(this, 2131492998)

@@ -39,8 +39,7 @@ class DriverRecentOrderActivity : BaseActivity(), OrderListener {
     override fun onCreate(instance: Bundle?) {
         super.onCreate(instance)
         // A finishing activity returns before the layout is set.
-        val flag = isFinishing
-        if (flag) {
+        if (isFinishing) {
             return
         }
         ActivityHelper.setContentLayout(this, 2131492995)

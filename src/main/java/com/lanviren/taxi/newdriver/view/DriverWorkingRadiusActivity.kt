@@ -74,9 +74,9 @@ class DriverWorkingRadiusActivity : BaseMapActivity(), WorkingRadiusView {
         val topViews = topLimits.collectViews()
         // Bottom views come first; duplicates are dropped while keeping order
         val observedViews = (bottomLimits.collectViews() + topViews).distinct()
-        val variator = WorkingRadiusWatcher(state, handler, updater, observedViews, watcher)
+        val mapLayoutWatcher = WorkingRadiusWatcher(state, handler, updater, observedViews, watcher)
 
-        map.layoutListeners.addListener(variator)
+        map.layoutListeners.addListener(mapLayoutWatcher)
         // Every observed view shares one watcher, so a layout pass on any of them reaches the same
         // state and updater.
         observedViews.forEach { it.viewTreeObserver.addOnGlobalLayoutListener(watcher) }
