@@ -4,7 +4,7 @@ import com.lanviren.taxi.design.R
 import styleable.Styleables
 import animation.FadeAnimator
 import views.UpdateListener
-import d1.b_2
+import androidx.core.graphics.ColorUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -84,7 +84,7 @@ class InfinityProgress : View {
         // The band ramps from noAlphaColor to full color over the first quarter of the width, then
         // cuts back to noAlphaColor. REPEAT tiles this pattern, so at width 400 the ramp spans 0
         // to 100, 400 to 500, and so on.
-        val noAlphaColor = b_2.d(color, 0)
+        val noAlphaColor = ColorUtils.setAlphaComponent(color, 0)
         val colors = intArrayOf(noAlphaColor, color, noAlphaColor, noAlphaColor)
         val stops = floatArrayOf(0f, 0.25f, 0.25f, 1f)
         // The gradient is rebuilt on every size change because its span is the current width.
