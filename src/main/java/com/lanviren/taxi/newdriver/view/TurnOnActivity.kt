@@ -42,7 +42,7 @@ open class TurnOnActivity : BaseMapActivity(), TurnOnView {
         secondSwitch = TurnOnSwitch(this, R.id.switch_turnon_two, 0)
     }
 
-    //------------------------------------------------------------------------------------------------------------------ STUB
+    //------------------------------------------------------------------------------------------------------------------ BACK NAVIGATION
 
     final override fun onBackPressed() {
         //nothing
